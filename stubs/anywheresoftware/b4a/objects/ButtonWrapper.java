@@ -1,0 +1,5 @@
+// Stand-in for the B4A runtime (not served by any registry): a button.
+package anywheresoftware.b4a.objects;
+
+public class ButtonWrapper extends TextViewWrapper<android.widget.Button> {
+}
