@@ -17,7 +17,6 @@ public class BA {
     public HashMap<String, Method> htSubs;
     public BA processBA;
     public final Object target;
-    public final String className;
     private Exception lastException;
     /** Resumable subs waiting for an event: {event, sender, sub}. */
     private final ArrayList<Object[]> waiting = new ArrayList<>();
@@ -25,7 +24,6 @@ public class BA {
     public BA(BA parent, Object target, HashMap<String, Method> htSubs, String className) {
         this.target = target;
         this.htSubs = htSubs;
-        this.className = className;
         if (parent == null && target instanceof Activity) {
             activity = (Activity) target;
             applicationContext = activity.getApplicationContext();

@@ -1,12 +1,11 @@
 // Stand-in for the B4A runtime (not served by any registry): Android's MediaPlayer, which raises
-// <event>_complete when a sound has played.
+// <event>_complete when a sound has played. It plays the app's assets, the only folder it is given.
 package anywheresoftware.b4a.objects;
 
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.streams.File;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     public void Initialize2(BA ba, String eventName) {
@@ -18,12 +17,8 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     public void Load(String dir, String fileName) throws Exception {
         MediaPlayer mp = getObject();
         mp.reset();
-        if (dir.equals(File.ASSETS)) {
-            try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
-                mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            }
-        } else {
-            mp.setDataSource(new java.io.File(dir, fileName).toString());
+        try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
+            mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         }
         mp.prepare();
     }
