@@ -177,8 +177,8 @@ if (true) return _targetlist;
 return null;
 }
 /**
- * _latin selects ISO-8859-1; otherwise the reader's default encoding applies. Open failures only
- * show an async message.
+ * _latin selects ISO-8859-1; otherwise the reader's default encoding applies. Open failures show
+ * an async message and give an empty list.
  */
 public static anywheresoftware.b4a.objects.collections.List  _read_file(anywheresoftware.b4a.BA _ba,String _direct,String _filename,boolean _latin) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _textreader = null;
@@ -196,6 +196,9 @@ _textreader.Initialize2((java.io.InputStream)(anywheresoftware.b4a.keywords.Comm
  } 
        catch (Exception e6) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e6);_xui.MsgboxAsync(_ba.processBA==null?_ba:_ba.processBA,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence("Fehlerhinweis [Read_File]"));
+anywheresoftware.b4a.objects.collections.List _emptylist = new anywheresoftware.b4a.objects.collections.List();
+_emptylist.Initialize();
+if (true) return _emptylist;
  };
 if (true) return _textreader.ReadList();
 return null;
@@ -218,6 +221,8 @@ _textreader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Commo
  } 
        catch (Exception e7) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e7);_xui.MsgboxAsync(_ba.processBA==null?_ba:_ba.processBA,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence("Fehlerhinweis [Read_File]"));
+_readlist.Initialize();
+if (true) return _readlist;
  };
 _readlist.Initialize();
 _readlist = _textreader.ReadList();
@@ -251,6 +256,7 @@ _textreader.Initialize2((java.io.InputStream)(anywheresoftware.b4a.keywords.Comm
  } 
        catch (Exception e6) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e6);_xui.MsgboxAsync(_ba.processBA==null?_ba:_ba.processBA,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence("Fehlerhinweis [ReadFile2String]"));
+if (true) return "";
  };
 if (true) return _textreader.ReadAll();
 return "";
@@ -321,6 +327,7 @@ _textwriter.Initialize2((java.io.OutputStream)(anywheresoftware.b4a.keywords.Com
  } 
        catch (Exception e8) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e8);_xui.MsgboxAsync(_ba.processBA==null?_ba:_ba.processBA,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence("Fehlerhinweis [Write_File_1]"));
+if (true) return "";
  };
 try { 
 _textwriter.WriteList(_strlist);
@@ -351,6 +358,7 @@ _textwriter.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Comm
  } 
        catch (Exception e7) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e7);_xui.MsgboxAsync(_ba.processBA==null?_ba:_ba.processBA,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence("Fehlerhinweis [Write_File_1]"));
+if (true) return "";
  };
 _encstrlist.Initialize();
  // encode the umlauts as #xx# markers in place before writing

@@ -48,9 +48,9 @@ _versionlbl.setWidth(-2);
 if (_root.getHeight()<_root.getWidth()) { 
 // Landscape centres image, 50 px gap and title width as one row. Example: root 1000, image 300,
 // title 250 gives left = (1000-300-50-250)/2 = 200.
+_titellbl.setText(BA.ObjectToCharSequence("Brötchen aufbacken (2021)"));
 _akfimg.setLeft((int) (((_root.getWidth()-_akfimg.getWidth()-50-_getstringwidth(_titellbl))/(double)2)));
 _akfimg.setTop((int) (((_root.getHeight()-_akfimg.getHeight())/(double)2)));
-_titellbl.setText(BA.ObjectToCharSequence("Brötchen aufbacken (2021)"));
 _versionlbl.setText(BA.ObjectToCharSequence("Version 1.0"));
 _titellbl.setTop(_akfimg.getTop());
 _titellbl.setLeft((int) (_akfimg.getLeft()+_akfimg.getWidth()+50));

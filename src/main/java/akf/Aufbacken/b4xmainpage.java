@@ -585,7 +585,7 @@ _gv_actsec1 = (int) (_gv_actsec1-1);
 // Beeps at 4, 3, 2 and 1 seconds left, four beeps in all; reaching 0 plays a sound instead.
 if (_gv_actsec1>0 && _gv_actsec1<5) { 
 _beeper.Beep();};
-if (_gv_actsec1==0) { 
+if (_gv_actsec1<=0) { 
 _tmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _alldone();
 _restlbl.setText(BA.ObjectToCharSequence(_convertsectominsec(_gv_actsec1)));
@@ -598,7 +598,7 @@ _restlbl.setText(BA.ObjectToCharSequence(_convertsectominsec(_gv_actsec1)));
 _gv_actsec1 = (int) (_gv_actsec1-1);
 if (_gv_actsec1>0 && _gv_actsec1<5) { 
 _beeper.Beep();};
-if (_gv_actsec1==0) { 
+if (_gv_actsec1<=0) { 
 _tmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _alldone();
 // _alldone has just reloaded _gv_actsec2, so this shows the full side 2 time.
@@ -614,7 +614,7 @@ _restlbl.setText(BA.ObjectToCharSequence(_convertsectominsec(_gv_actsec1)));
 _gv_actsec2 = (int) (_gv_actsec2-1);
 if (_gv_actsec2>0 && _gv_actsec2<5) { 
 _beeper.Beep();};
-if (_gv_actsec2==0) { 
+if (_gv_actsec2<=0) { 
 _tmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _restlbl.setText(BA.ObjectToCharSequence(_convertsectominsec(_gv_actsec2)));
 // _alldone afterwards puts side 1's full time on the label, replacing the 00:00 just set.

@@ -110,6 +110,11 @@ public class ModulesTest extends AppTestBase {
         assertEquals(Arrays.asList("Größe", "2"), akffiles._read_file(ba(), internal(), "utf.txt", false).getObject());
         assertNotEquals("Größe\n2\n", akffiles._readfile2string(ba(), internal(), "latin.txt", false));
         assertEquals("Größe\n2\n", akffiles._readfile2string(ba(), internal(), "latin.txt", true));
+        // a file that cannot be opened shows its error and gives an empty result
+        assertEquals(0, akffiles._read_file(ba(), internal(), "fehlt.txt", false).getSize());
+        assertEquals("", akffiles._readfile2string(ba(), internal(), "fehlt.txt", true));
+        akffiles._write_file(ba(), internal() + "/fehlt", "neu.txt", list("x"), false);
+        assertTrue(lastMessage().startsWith("Fehlerhinweis [Write_File_1]: "));
     }
 
     @Test
@@ -119,6 +124,9 @@ public class ModulesTest extends AppTestBase {
         assertEquals("Br#oe#tchen Gr#oe##ss#e\n#Ae#pfel\n", Files.readString(new File(internal(), "enc.txt").toPath()));
         assertEquals(Arrays.asList("Brötchen Größe", "Äpfel"), lines.getObject());
         assertEquals(Arrays.asList("Brötchen Größe", "Äpfel"), akffiles._read_file_enc(ba(), internal(), "enc.txt").getObject());
+        akffiles._write_file_enc(ba(), internal() + "/fehlt", "enc.txt", lines);
+        assertEquals(Arrays.asList("Brötchen Größe", "Äpfel"), lines.getObject());
+        assertEquals(0, akffiles._read_file_enc(ba(), internal(), "fehlt.txt").getSize());
         assertEquals("Broetchen Groesse", akffiles._umlauteersetzen(ba(), "Brötchen Größe", false, false));
         assertEquals("Brötchen Grösse", akffiles._umlauteersetzen(ba(), "Broetchen Groesse", true, false));
     }
