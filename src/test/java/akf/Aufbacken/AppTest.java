@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app's start, its pickers, its exit and the About page (jobs 1, 2, 10, 11, 12). */
+/** The app's start, its pickers, its exit and the About page. */
 public class AppTest extends AppTestBase {
     Drawable homeIcon() {
         int id = activity().getResources().getIdentifier("action_bar", "id", "android");

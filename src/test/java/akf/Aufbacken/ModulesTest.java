@@ -21,7 +21,7 @@ import java.util.HashSet;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The public calls of the helper modules akffiles and akfstrings, with the app's BA (jobs 13 to 20). */
+/** The public calls of the helper modules akffiles and akfstrings, with the app's BA. */
 public class ModulesTest extends AppTestBase {
     BA ba() {
         return activity().activityBA;

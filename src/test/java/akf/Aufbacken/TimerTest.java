@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The countdown of the main page, its sounds and its settings file (jobs 3 to 9). */
+/** The countdown of the main page, its sounds and its settings file. */
 public class TimerTest extends AppTestBase {
     static final int GREEN = 0xffabffab;
     int beeps;
