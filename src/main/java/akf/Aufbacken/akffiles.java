@@ -26,7 +26,7 @@ public static String  _call_help(anywheresoftware.b4a.BA _ba,String _helpfilenam
 adr.stringfunctions.stringfunctions _strfunc = new adr.stringfunctions.stringfunctions();
 if ((_helpfilename.equals(""))) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA!=null?_ba.processBA:_ba,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("http://www.help.example/KofferPacken/Hilfe/")));
- }else if(true) {
+ }else {
  // help anchors start with "#" and are appended to the help base address
 if ((_strfunc._vvv6(_helpfilename,(long) (1)).equals("#"))) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA!=null?_ba.processBA:_ba,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("http://www.help.example/KofferPacken/Hilfe/"+_helpfilename)));
@@ -182,10 +182,8 @@ return null;
  */
 public static anywheresoftware.b4a.objects.collections.List  _read_file(anywheresoftware.b4a.BA _ba,String _direct,String _filename,boolean _latin) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _textreader = null;
-anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _log = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 _textreader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_log = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 try { 
 if ((anywheresoftware.b4a.keywords.Common.Not(_latin))) { 
@@ -242,10 +240,8 @@ return null;
  */
 public static String  _readfile2string(anywheresoftware.b4a.BA _ba,String _direct,String _filename,boolean _latin) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _textreader = null;
-anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _log = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 _textreader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_log = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 try { 
 if ((anywheresoftware.b4a.keywords.Common.Not(_latin))) { 
@@ -346,11 +342,9 @@ return "";
  */
 public static String  _write_file_enc(anywheresoftware.b4a.BA _ba,String _direct,String _filename,anywheresoftware.b4a.objects.collections.List _strlist) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _textwriter = null;
-anywheresoftware.b4a.objects.collections.List _encstrlist = null;
 int _i = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 _textwriter = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-_encstrlist = new anywheresoftware.b4a.objects.collections.List();
 _i = 0;
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 try { 
@@ -360,7 +354,6 @@ _textwriter.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Comm
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e7);_xui.MsgboxAsync(_ba.processBA==null?_ba:_ba.processBA,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence("Fehlerhinweis [Write_File_1]"));
 if (true) return "";
  };
-_encstrlist.Initialize();
  // encode the umlauts as #xx# markers in place before writing
 {
 final int step20 = 1;
