@@ -261,10 +261,10 @@ return "";
  * Replacement is case-sensitive, so "#ae#" and "#Ae#" stay distinct. Example with markers: "Größe"
  * becomes "Gr#oe##ss#e" and reverses back to "Größe".
  */
-public static String  _umlauteersetzen(anywheresoftware.b4a.BA _ba,String _text,boolean _reverse,boolean _option_mehrheit) throws Exception{
- // reverse restores the umlauts; option_mehrheit uses #xx# markers instead of plain letter pairs
+public static String  _umlauteersetzen(anywheresoftware.b4a.BA _ba,String _text,boolean _reverse,boolean _option_marker) throws Exception{
+ // reverse restores the umlauts; option_marker uses #xx# markers instead of plain letter pairs
 if (anywheresoftware.b4a.keywords.Common.Not(_reverse)) { 
-if (anywheresoftware.b4a.keywords.Common.Not(_option_mehrheit)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_option_marker)) { 
 _text = _text.replace("ä","ae");
 _text = _text.replace("ö","oe");
 _text = _text.replace("ü","ue");
@@ -284,7 +284,7 @@ _text = _text.replace("ß","#ss#");
  }else {
 // Plain pairs cannot be told from ordinary text, so every "ae" becomes "ä" here. There is no "ss"
 // step, so ß does not come back in this mode.
-if (anywheresoftware.b4a.keywords.Common.Not(_option_mehrheit)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_option_marker)) { 
 _text = _text.replace("ae","ä");
 _text = _text.replace("oe","ö");
 _text = _text.replace("ue","ü");
