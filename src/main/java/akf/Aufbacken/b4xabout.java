@@ -41,9 +41,9 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _root = _root1;
 _root.LoadLayout("About",ba);
 _b4xpages._settitle(ba,this,"Über die App ...");
- // -2 = WRAP_CONTENT: labels size themselves to their text
-_titellbl.setWidth(-2);
-_versionlbl.setWidth(-2);
+ // WRAP_CONTENT: labels size themselves to their text
+_titellbl.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+_versionlbl.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
  // landscape: image on the left, title/version/button to its right
 if (_root.getHeight()<_root.getWidth()) { 
 // Landscape centres image, 50 px gap and title width as one row. Example: root 1000, image 300,
@@ -69,8 +69,8 @@ _versionlbl.setText(BA.ObjectToCharSequence("Version "+_getversionname()));
 // Portrait stacks upward from the image, so the version must be placed before the title, whose top
 // depends on it.
 _versionlbl.setTop((int) (_akfimg.getTop()-_versionlbl.getHeight()-30));
-// Labels were set to -2 above, so their own width is not a pixel size; the measured text width is
-// used for centring instead.
+// Labels were set to WRAP_CONTENT above, so their own width is not a pixel size; the measured text
+// width is used for centring instead.
 _versionlbl.setLeft((int) (((_root.getWidth()-_getstringwidth(_versionlbl))/(double)2)));
 _titellbl.setTop((int) (_versionlbl.getTop()-10-_titellbl.getHeight()));
 _titellbl.setLeft((int) (((_root.getWidth()-_getstringwidth(_titellbl))/(double)2)));

@@ -149,7 +149,7 @@ public String  _b4xpage_disappear() throws Exception{
 // Passing 0 makes the action bar use the theme's default up indicator again.
 b4xpages._getmanager(ba)._actionbar.RunMethod("setHomeAsUpIndicator",new Object[]{(Object)(0)});
 // Restores the volume saved in _initialization, since playing a sound raises it to the maximum.
-_ph.SetVolume(3,_gv_act_vol,anywheresoftware.b4a.keywords.Common.False);
+_ph.SetVolume(android.media.AudioManager.STREAM_MUSIC,_gv_act_vol,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _b4xpage_menuclick(String _tag) throws Exception{
@@ -157,7 +157,7 @@ switch (BA.switchObjectToInt(_tag,"App beenden")) {
 case 0: {
 // Settings are saved and the volume restored before ExitApplication ends the process.
 _ini_file_write();
-_ph.SetVolume(3,_gv_act_vol,anywheresoftware.b4a.keywords.Common.False);
+_ph.SetVolume(android.media.AudioManager.STREAM_MUSIC,_gv_act_vol,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  break; }
 }
@@ -354,11 +354,10 @@ _gv_loop = (int) (1);
 _pausecmd.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _mpl.Initialize2(ba,"MPlayer");
 _beeper.Initialize((int) (100),(int) (500));
-// 3 = music stream
-_gv_max_vol = _ph.GetMaxVolume(3);
+_gv_max_vol = _ph.GetMaxVolume(android.media.AudioManager.STREAM_MUSIC);
 // The user's volume is remembered so it can be restored after a sound, on leaving the page and on
 // exit.
-_gv_act_vol = _ph.GetVolume(3);
+_gv_act_vol = _ph.GetVolume(android.media.AudioManager.STREAM_MUSIC);
 // One tick per 1000 ms; each tick takes one second off the running side. The timer stays off until
 // Start is pressed.
 _tmr.Initialize(ba,"Timer",(long) (1000));
@@ -375,7 +374,7 @@ return "";
 }
 public String  _mplayer_complete() throws Exception{
 if (_gv_testing==anywheresoftware.b4a.keywords.Common.False) { 
-_ph.SetVolume(3,_gv_act_vol,anywheresoftware.b4a.keywords.Common.False);};
+_ph.SetVolume(android.media.AudioManager.STREAM_MUSIC,_gv_act_vol,anywheresoftware.b4a.keywords.Common.False);};
 return "";
 }
 /**
@@ -490,7 +489,7 @@ this.state = 13;
 
 case 13:
 this.state = 14;
-parent._ph.SetVolume(3,parent._gv_max_vol,anywheresoftware.b4a.keywords.Common.False);
+parent._ph.SetVolume(android.media.AudioManager.STREAM_MUSIC,parent._gv_max_vol,anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
 
 case 14:
